@@ -36,8 +36,8 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
- * Shows the merged RSS items of one category. Only the one-argument constructor sets url and
- * cName.
+ * Shows the merged RSS items of one category. The one-argument constructor keeps url and cName in
+ * the arguments, where a page that Android re-creates finds them again.
  */
 public class HomeNewsFragment extends Fragment {
     String[] url;
@@ -48,8 +48,7 @@ public class HomeNewsFragment extends Fragment {
     ProgressBar progressBar;
 
     /**
-     * Leaves url and cName null. The fetch loop in GetNewsFromUrlTask iterates url, so it needs a
-     * non-null array.
+     * Used when Android re-creates the page: onViewCreated takes url and cName from the arguments.
      */
     public HomeNewsFragment() {
     }
@@ -57,6 +56,10 @@ public class HomeNewsFragment extends Fragment {
     public HomeNewsFragment(HomeNewsCategoryModel categoryModel) {
         this.url = categoryModel.getUrls();
         this.cName = categoryModel.getName();
+        Bundle args = new Bundle();
+        args.putStringArray("url", url);
+        args.putString("cName", cName);
+        setArguments(args);
     }
 
     @Override
@@ -67,6 +70,8 @@ public class HomeNewsFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        url = requireArguments().getStringArray("url");
+        cName = requireArguments().getString("cName");
         recyclerView = view.findViewById(R.id.recycler_news);
         progressBar = view.findViewById(R.id.progressBar);
         // The adapter gets the same, still empty, newsList instance. Rows appear only after the

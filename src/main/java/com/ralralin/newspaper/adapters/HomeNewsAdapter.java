@@ -1,0 +1,41 @@
+package com.ralralin.newspaper.adapters;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.ralralin.newspaper.fragments.HomeNewsFragment;
+import com.ralralin.newspaper.model.HomeNewsCategoryModel;
+
+import java.util.List;
+
+/**
+ * One HomeNewsFragment page per category, titled with the category's name.
+ */
+public class HomeNewsAdapter extends FragmentPagerAdapter {
+    List<HomeNewsCategoryModel> categoryList;
+
+    public HomeNewsAdapter(FragmentManager fm, Context context, List<HomeNewsCategoryModel> categoryList) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.categoryList = categoryList;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return new HomeNewsFragment(categoryList.get(position));
+    }
+
+    @Override
+    public int getCount() {
+        return categoryList.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return categoryList.get(position).getName();
+    }
+}
