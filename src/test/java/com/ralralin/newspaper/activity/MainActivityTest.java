@@ -1,7 +1,6 @@
 package com.ralralin.newspaper.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,7 +79,6 @@ public class MainActivityTest {
 
         assertOpensLokmat(shadowOf(activity).getNextStartedActivity());
         // A new ad is requested after the dismiss.
-        assertNotNull(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().compareTo(Duration.ZERO) > 0);
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,8 @@ public class HomeNewsFragmentTest {
         RecyclerView recyclerView = showPage(feed("first.xml"), "", feed("second.xml"));
 
         assertEquals(3, recyclerView.getAdapter().getItemCount());
+        // The "" feed fails and is logged; the others still load.
+        assertEquals(1, ShadowLog.getLogsForTag("RSSFeed").size());
         View row = recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("First one", text(row, R.id.title_tv));
         assertEquals("Mon, 14 Dec 2026 08:00:00 +0530", text(row, R.id.dateTv));
