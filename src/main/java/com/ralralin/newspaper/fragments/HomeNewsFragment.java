@@ -36,11 +36,11 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /**
- * Shows the merged RSS items of one category. The one-argument constructor keeps url and cName in
+ * Shows the merged RSS items of one category. The one-argument constructor keeps urls and cName in
  * the arguments, where a page that Android re-creates finds them again.
  */
 public class HomeNewsFragment extends Fragment {
-    String[] url;
+    String[] urls;
     String cName;
     RecyclerView recyclerView;
     NewsAdapter newsAdapter;
@@ -48,16 +48,16 @@ public class HomeNewsFragment extends Fragment {
     ProgressBar progressBar;
 
     /**
-     * Used when Android re-creates the page: onViewCreated takes url and cName from the arguments.
+     * Used when Android re-creates the page: onViewCreated takes urls and cName from the arguments.
      */
     public HomeNewsFragment() {
     }
 
     public HomeNewsFragment(HomeNewsCategoryModel categoryModel) {
-        this.url = categoryModel.getUrls();
+        this.urls = categoryModel.getUrls();
         this.cName = categoryModel.getName();
         Bundle args = new Bundle();
-        args.putStringArray("url", url);
+        args.putStringArray("urls", urls);
         args.putString("cName", cName);
         setArguments(args);
     }
@@ -70,7 +70,7 @@ public class HomeNewsFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        url = requireArguments().getStringArray("url");
+        urls = requireArguments().getStringArray("urls");
         cName = requireArguments().getString("cName");
         recyclerView = view.findViewById(R.id.recycler_news);
         progressBar = view.findViewById(R.id.progressBar);
@@ -123,7 +123,7 @@ public class HomeNewsFragment extends Fragment {
             // malformed or fails to open throws an IOException, which is logged, and the remaining
             // feeds still load. Items are appended in url order, and duplicates across feeds are
             // kept.
-            for (String url : url) {
+            for (String url : urls) {
                 try {
                     URL rssUrl = new URL(url);
                     InputStream inputStream = rssUrl.openConnection().getInputStream();

@@ -123,7 +123,7 @@ public class HomeNewsFragmentTest {
                 .findFragmentById(R.id.fragment_container);
         HomeNewsFragment page = (HomeNewsFragment) newsScreen.getChildFragmentManager().getFragments().get(0);
         assertEquals("Latest", page.cName);
-        assertEquals(16, page.url.length);
+        assertEquals(16, page.urls.length);
         assertEquals(13, newsScreen.tabLayout.getTabCount());
     }
 }
