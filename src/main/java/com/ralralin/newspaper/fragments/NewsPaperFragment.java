@@ -66,151 +66,151 @@ public class NewsPaperFragment extends Fragment {
 
         // Every tile id must exist in fragment_news_paper. If one is missing, findViewById returns
         // null and setOnClickListener throws.
-        LinearLayout lokmat_epaper = (LinearLayout) view.findViewById(R.id.Lokmat);
+        LinearLayout lokmat_epaper = view.findViewById(R.id.Lokmat);
         lokmat_epaper.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Lokmat", "https://epaper.lokmat.com");
         });
 
-        LinearLayout loksatta_epaper = (LinearLayout) view.findViewById(R.id.Loksatta);
+        LinearLayout loksatta_epaper = view.findViewById(R.id.Loksatta);
         loksatta_epaper.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Loksatta", "https://epaper.loksatta.com");
         });
 
-        LinearLayout sakal_epaper = (LinearLayout) view.findViewById(R.id.Sakal);
+        LinearLayout sakal_epaper = view.findViewById(R.id.Sakal);
         sakal_epaper.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Sakal", "https://epaper.esakal.com");
         });
 
-        LinearLayout maha_times = (LinearLayout) view.findViewById(R.id.maharashtra_times);
+        LinearLayout maha_times = view.findViewById(R.id.maharashtra_times);
         maha_times.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Maharashtra Times", "https://epaper.timesgroup.com/maharashtratimes/home");
         });
 
-        LinearLayout divyaMarathi = (LinearLayout) view.findViewById(R.id.Divya_Marathi);
+        LinearLayout divyaMarathi = view.findViewById(R.id.Divya_Marathi);
         divyaMarathi.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Divya Marathi", "https://divyamarathi.bhaskar.com/epaper");
         });
 
-        LinearLayout pudhari = (LinearLayout) view.findViewById(R.id.Pudhari);
+        LinearLayout pudhari = view.findViewById(R.id.Pudhari);
         pudhari.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Pudhari", "https://newspaper.pudhari.co.in/index.php");
         });
 
-        LinearLayout Saamana = (LinearLayout) view.findViewById(R.id.Saamana);
+        LinearLayout Saamana = view.findViewById(R.id.Saamana);
         Saamana.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Saamana", "https://epaper.saamana.com");
         });
 
-        LinearLayout tarunbharat = (LinearLayout) view.findViewById(R.id.Tarun_Bharat);
+        LinearLayout tarunbharat = view.findViewById(R.id.Tarun_Bharat);
         tarunbharat.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Tarun Bharat", "https://epaper.tarunbharat.com");
         });
 
-        LinearLayout Punyanagari = (LinearLayout) view.findViewById(R.id.Punyanagari);
+        LinearLayout Punyanagari = view.findViewById(R.id.Punyanagari);
         Punyanagari.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Punyanagari", "https://www.epunyanagari.com");
         });
 
-        LinearLayout Deshonnati = (LinearLayout) view.findViewById(R.id.Deshonnati);
+        LinearLayout Deshonnati = view.findViewById(R.id.Deshonnati);
         Deshonnati.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Deshonnati", "https://epaper.deshonnati.com");
         });
 
-        LinearLayout Prahaar = (LinearLayout) view.findViewById(R.id.Prahaar);
+        LinearLayout Prahaar = view.findViewById(R.id.Prahaar);
         Prahaar.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Prahaar", "https://epaper.prahaar.in");
         });
 
-        LinearLayout Parshvbhumi = (LinearLayout) view.findViewById(R.id.Parshvbhumi);
+        LinearLayout Parshvbhumi = view.findViewById(R.id.Parshvbhumi);
         Parshvbhumi.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Parshvbhumi", "https://parshvbhumi.com/mobile/");
         });
 
-        LinearLayout Beed_Reporter = (LinearLayout) view.findViewById(R.id.Beed_Reporter);
+        LinearLayout Beed_Reporter = view.findViewById(R.id.Beed_Reporter);
         Beed_Reporter.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Beed Reporter", "https://beedreporter.net");
         });
 
-        LinearLayout Ekmat = (LinearLayout) view.findViewById(R.id.Ekmat);
+        LinearLayout Ekmat = view.findViewById(R.id.Ekmat);
         Ekmat.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Ekmat", "https://epaper.dainikekmat.com");
         });
 
         // This variable is bound to the Sanchar tile. The title and URL follow the id, not the
         // variable name.
-        LinearLayout Purogami = (LinearLayout) view.findViewById(R.id.Sanchar);
+        LinearLayout Purogami = view.findViewById(R.id.Sanchar);
         Purogami.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Sanchar", "https://www.esanchar.co.in");
         });
 
-        LinearLayout Dainik_Aikya = (LinearLayout) view.findViewById(R.id.Aikya);
+        LinearLayout Dainik_Aikya = view.findViewById(R.id.Aikya);
         Dainik_Aikya.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Aikya", "https://epaperdainikaikya.com/");
         });
 
-        LinearLayout Lokasha = (LinearLayout) view.findViewById(R.id.Lokasha);
+        LinearLayout Lokasha = view.findViewById(R.id.Lokasha);
         Lokasha.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Lokasha", "https://elokasha.com");
         });
 
-        LinearLayout Navshakti = (LinearLayout) view.findViewById(R.id.Navshakti);
+        LinearLayout Navshakti = view.findViewById(R.id.Navshakti);
         Navshakti.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Navshakti", "https://epaper.freepressjournal.in");
         });
 
-        LinearLayout Marathwada_Neta = (LinearLayout) view.findViewById(R.id.Marathwada_Neta);
+        LinearLayout Marathwada_Neta = view.findViewById(R.id.Marathwada_Neta);
         Marathwada_Neta.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Marathwada Neta", "https://www.emarathwadaneta.com");
         });
 
-        LinearLayout Lokprashna = (LinearLayout) view.findViewById(R.id.Lokprashna);
+        LinearLayout Lokprashna = view.findViewById(R.id.Lokprashna);
         Lokprashna.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Lokprashna", "https://www.lokprashna.com");
         });
 
-        LinearLayout Deshdoot = (LinearLayout) view.findViewById(R.id.Deshdoot);
+        LinearLayout Deshdoot = view.findViewById(R.id.Deshdoot);
         Deshdoot.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Deshdoot", "https://www.deshdoot.com/e-paper");
         });
 
-        LinearLayout agrowon = (LinearLayout) view.findViewById(R.id.Agrowon);
+        LinearLayout agrowon = view.findViewById(R.id.Agrowon);
         agrowon.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Agrowon", "https://epaper.agrowon.com/");
         });
 
-        LinearLayout Dainik_Zunjarneta = (LinearLayout) view.findViewById(R.id.Dainik_Zunjarneta);
+        LinearLayout Dainik_Zunjarneta = view.findViewById(R.id.Dainik_Zunjarneta);
         Dainik_Zunjarneta.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Dainik Zunjarneta", "https://www.zunjarnetar.com");
         });
 
-        LinearLayout dainik_gomantak = (LinearLayout) view.findViewById(R.id.Dainik_Gomantak);
+        LinearLayout dainik_gomantak = view.findViewById(R.id.Dainik_Gomantak);
         dainik_gomantak.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Dainik Gomantak", "https://epaper.dainikgomantak.com/");
         });
 
-        LinearLayout dainik_murder = (LinearLayout) view.findViewById(R.id.Dainik_murder);
+        LinearLayout dainik_murder = view.findViewById(R.id.Dainik_murder);
         dainik_murder.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Dainik murder", "https://www.dainikmurder.net");
         });
 
-        LinearLayout shivner = (LinearLayout) view.findViewById(R.id.Shivner);
+        LinearLayout shivner = view.findViewById(R.id.Shivner);
         shivner.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Shivner", "https://epaper.shivner.com");
         });
 
-        LinearLayout janankush = (LinearLayout) view.findViewById(R.id.Janankush);
+        LinearLayout janankush = view.findViewById(R.id.Janankush);
         janankush.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Janankush", "https://digitaljanankush.com");
         });
 
         // A second Tarun Bharat tile with the same title and URL as the first, so both open the
         // same page.
-        LinearLayout tarunbharat2 = (LinearLayout) view.findViewById(R.id.Tarun_Bharat_2);
+        LinearLayout tarunbharat2 = view.findViewById(R.id.Tarun_Bharat_2);
         tarunbharat2.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Tarun Bharat", "https://epaper.tarunbharat.com");
         });
 
-        LinearLayout Navakal = (LinearLayout) view.findViewById(R.id.Navakal);
+        LinearLayout Navakal = view.findViewById(R.id.Navakal);
         Navakal.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Navakal", "https://epaper.navakal.in");
         });
