@@ -136,10 +136,8 @@ public class NewsPaperFragment extends Fragment {
             showInterstitialAdAndOpenUrl("Ekmat", "https://epaper.dainikekmat.com");
         });
 
-        // This variable is bound to the Sanchar tile. The title and URL follow the id, not the
-        // variable name.
-        LinearLayout Purogami = view.findViewById(R.id.Sanchar);
-        Purogami.setOnClickListener(v -> {
+        LinearLayout Sanchar = view.findViewById(R.id.Sanchar);
+        Sanchar.setOnClickListener(v -> {
             showInterstitialAdAndOpenUrl("Sanchar", "https://www.esanchar.co.in");
         });
 
