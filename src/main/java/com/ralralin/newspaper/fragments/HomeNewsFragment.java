@@ -46,6 +46,7 @@ public class HomeNewsFragment extends Fragment {
     NewsAdapter newsAdapter;
     List<NewsCategoryModel> newsList = new ArrayList<>();
     ProgressBar progressBar;
+    AsyncTask<Void, Void, List<NewsCategoryModel>> task;
 
     /**
      * Used when Android re-creates the page: onViewCreated takes urls and cName from the arguments.
@@ -103,9 +104,15 @@ public class HomeNewsFragment extends Fragment {
         };
         smoothScroller.setTargetPosition(0);
         layoutManager.startSmoothScroll(smoothScroller);
-        // Each call of onViewCreated starts a new task. Its results come back on the main thread
-        // in onPostExecute.
-        new GetNewsFromUrlTask().execute();
+        // Each call of onViewCreated starts a new task, and onDestroyView cancels it. Its results
+        // come back on the main thread in onPostExecute.
+        task = new GetNewsFromUrlTask().execute();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        task.cancel(true);
     }
 
     private class GetNewsFromUrlTask extends AsyncTask<Void, Void, List<NewsCategoryModel>> {
@@ -129,6 +136,7 @@ public class HomeNewsFragment extends Fragment {
                     InputStream inputStream = rssUrl.openConnection().getInputStream();
                     List<NewsCategoryModel> items = parseRssFeed(inputStream);
                     allItems.addAll(items);
+                    inputStream.close();
                 } catch (IOException e) {
                     Log.e("RSSFeed", "Error fetching RSS feed: " + e.getMessage());
                 }

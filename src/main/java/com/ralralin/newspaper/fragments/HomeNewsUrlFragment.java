@@ -24,8 +24,7 @@ public class HomeNewsUrlFragment extends Fragment {
     Context context;
     ViewPager viewPager;
     /**
-     * This list is a field and is never cleared. Each call of onViewCreated appends all thirteen
-     * categories again to what it already holds.
+     * Each call of onViewCreated clears it, then adds the thirteen categories.
      */
     List<HomeNewsCategoryModel> categoryList = new ArrayList<>();
     @Override
@@ -41,6 +40,7 @@ public class HomeNewsUrlFragment extends Fragment {
         context = getContext();
         tabLayout=view.findViewById(R.id.stickerTabLayout);
         viewPager=view.findViewById(R.id.stickerViewpager);
+        categoryList.clear();
         // Each category pairs a tab name with the feeds merged into it. Within a category, feed
         // order sets the order of items. The same feed may serve several categories, and each
         // category fetches it separately.

@@ -37,8 +37,8 @@ public class NewsPaperFragment extends Fragment {
     Context context;
 
     /**
-     * Null until a load succeeds, and set back to null when a load fails. A non-null value sends a
-     * tap through the ad path.
+     * Null until a load succeeds, and set back to null when a load fails or the ad is shown, as an
+     * ad shows only once. A non-null value sends a tap through the ad path.
      */
     private InterstitialAd mInterstitialAd;
 
@@ -255,6 +255,7 @@ public class NewsPaperFragment extends Fragment {
                     openUrl(title, url); // Open the URL after dismissing the ad
                 }
             });
+            mInterstitialAd = null;
         } else {
             openUrl(title, url); // Fallback: Open the URL if the ad is not available
         }

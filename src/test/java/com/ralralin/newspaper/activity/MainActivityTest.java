@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.ralralin.newspaper.R;
@@ -54,6 +57,13 @@ public class MainActivityTest {
         assertEquals("Latest", tabLayout.getTabAt(0).getText().toString());
         assertEquals("Life Style", tabLayout.getTabAt(12).getText().toString());
 
+        // Rebuilding the screen's view, as on a return from the back stack, keeps the 13 tabs.
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        Fragment news = fragmentManager.findFragmentById(R.id.fragment_container);
+        fragmentManager.beginTransaction().detach(news).commitNow();
+        fragmentManager.beginTransaction().attach(news).commitNow();
+        assertEquals(13, ((TabLayout) activity.findViewById(R.id.stickerTabLayout)).getTabCount());
+
         select(R.id.nav_epaper);
         assertNull(activity.findViewById(R.id.stickerTabLayout));
         assertTrue(activity.findViewById(R.id.Navakal).isShown());
@@ -80,5 +90,7 @@ public class MainActivityTest {
         assertOpensLokmat(shadowOf(activity).getNextStartedActivity());
         // A new ad is requested after the dismiss.
         assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().compareTo(Duration.ZERO) > 0);
+        // The shown ad is used up: until the new one loads, a tap opens the paper at once.
+        assertOpensLokmat(tapLokmat());
     }
 }

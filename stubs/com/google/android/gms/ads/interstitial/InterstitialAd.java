@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not served here): an ad that shows nothing.
 // A load hands an ad over a moment later on the main thread; show() reports it dismissed right after.
+// An ad shows once: shown again, it fails, which reports no dismissal.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ public class InterstitialAd {
     private static final long LOAD_MILLIS = 1000;
 
     private FullScreenContentCallback fullScreenContentCallback;
+    private boolean shown;
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             InterstitialAdLoadCallback loadCallback) {
@@ -26,8 +28,10 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
+        boolean usedBefore = shown;
+        shown = true;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (fullScreenContentCallback != null) {
+            if (!usedBefore && fullScreenContentCallback != null) {
                 fullScreenContentCallback.onAdDismissedFullScreenContent();
             }
         });
